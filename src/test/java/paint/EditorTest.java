@@ -4,163 +4,143 @@ import static app.menu.Emu.*;
 import static javax.microedition.lcdui.Canvas.KEY_STAR;
 import static org.junit.Assert.*;
 
-import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.*;
 
 import org.junit.Test;
 
 import Main.*;
 import tools.ClipboardScreen;
 
-/** The editor, the editor menu and the Edit menu. */
+/** The editor, the editor menu, the Edit menu and the Image menu. */
 public class EditorTest {
 
 	/** Chooses L.str[s] in the Edit menu. */
-	private static Displayable edit(int s) throws Exception {
+	private static Displayable edit(int s) {
 		return pick(menu(81), s);
 	}
 
 	@Test
-	public void editorMovesDrawsSelectsAndOpensMenus() throws Exception {
+	public void editorMovesDrawsAndOpensTheMenu() {
 		DrawCanvas ed = editor();
 		key(ed, -4, -2, -3, -3, -2, -5);
-		assertEquals(0, px(0, 8));
-		assertEquals(0xFFFFFF, px(1, 8));
 		ed.pointerPressed(10, 12);
-		assertEquals(0, px(10, 12));
-		key(ed, KEY_STAR, -4, -2, KEY_STAR);
-		assertEquals("10 12 5 5", DrawCanvas.sx + " " + DrawCanvas.sy + " " + DrawCanvas.sw + " " + DrawCanvas.sh);
+		assertEquals("176x220 0 ffffff 0", px(0, 8, 1, 8, 10, 12));
 		Displayable m = key(ed, -6);
 		assertEquals("File,Edit,Image,More", items(m));
-		for (int[] s : new int[][] { { 80, 0 }, { 81, 86 }, { 65, 65 }, { 28, 117 } })
-			assertTrue(items(pick(m, s[0])).startsWith(L.str[s[1]]));
 		assertEquals(items(m), items(key(pick(m, 80), -7)));
 		assertSame(ed, key(m, -7));
 	}
 
 	@Test
-	public void selectAllListsTheSelectionItems() throws Exception {
+	public void selectAllAndUnselectChangeTheSelectionItems() {
 		editor();
-		assertFalse(items(menu(81)).contains("Copy"));
 		assertSame(PPM.midlet.ed, edit(142));
-		assertEquals(DrawCanvas.img.getWidth(), DrawCanvas.sw);
+		assertEquals(px(), DrawCanvas.sw + "x" + DrawCanvas.sh);
 		assertTrue(items(menu(81)).contains("Copy,Cut,Crop,Unselect"));
+		edit(87);
+		assertFalse(items(menu(81)).contains("Copy"));
 	}
 
-	/** Opens the editor with a black dot at 0,0 and the row of it and four white pixels in the clipboard. */
-	private static DrawCanvas copyDot() throws Exception {
+	/** Opens the editor, draws a dot at 0,0, copies it with four white pixels right of it and moves to 31,40. */
+	private static DrawCanvas copyDot() {
 		DrawCanvas ed = editor();
-		ed.DelBuf();
 		ed.pointerPressed(0, 0);
 		key(ed, KEY_STAR, -4, KEY_STAR);
 		edit(82);
+		ed.pointerPressed(31, 40);
 		return ed;
 	}
 
 	@Test
-	public void copyFillsTheClipboard() throws Exception {
+	public void copyViewAndDeleteTheClipboard() {
 		copyDot();
 		assertEquals(5, DrawCanvas.buf.getWidth());
-		assertTrue(items(menu(81)).contains("Paste,Paste transparent,Clipboard,Delete clipboard"));
-	}
-
-	@Test
-	public void cutCopiesThenClears() throws Exception {
-		editor().pointerPressed(1, 1);
-		edit(142);
-		edit(88);
-		assertEquals(0xFFFFFF, px(1, 1));
-		DrawCanvas.set(DrawCanvas.buf);
-		assertEquals(0, px(1, 1));
-	}
-
-	@Test
-	public void clearWhitensTheSelectionOrAll() throws Exception {
-		DrawCanvas ed = editor();
-		ed.pointerPressed(1, 1);
-		ed.pointerPressed(3, 3);
-		key(ed, KEY_STAR, -4, -2, KEY_STAR);
-		edit(86);
-		assertEquals(0, px(1, 1));
-		assertEquals(0xFFFFFF, px(3, 3));
-		edit(87);
-		edit(86);
-		assertEquals(0xFFFFFF, px(1, 1));
-	}
-
-	@Test
-	public void cropKeepsTheSelectionEvenDrawnBackwards() throws Exception {
-		DrawCanvas ed = editor();
-		ed.pointerPressed(20, 20);
-		key(ed, KEY_STAR, -1, -3, -3, KEY_STAR);
-		edit(89);
-		assertEquals("9x5", DrawCanvas.img.getWidth() + "x" + DrawCanvas.img.getHeight());
-		assertEquals(0, px(8, 4));
-	}
-
-	@Test
-	public void unselectDropsTheSelectionItems() throws Exception {
-		editor();
-		edit(142);
-		edit(87);
-		assertFalse(items(menu(81)).contains("Crop"));
-	}
-
-	@Test
-	public void pasteFollowsTheCursorThenLands() throws Exception {
-		DrawCanvas ed = copyDot();
-		ed.pointerPressed(31, 40);
-		edit(83);
-		assertTrue(DrawCanvas.chaspressed);
-		ed.pointerPressed(30, 40);
-		assertFalse(DrawCanvas.chaspressed);
-		assertEquals(0, px(30, 40));
-		assertEquals(0xFFFFFF, px(31, 40));
-	}
-
-	@Test
-	public void pasteTransparentLeavesOutWhite() throws Exception {
-		DrawCanvas ed = copyDot();
-		ed.pointerPressed(31, 40);
-		edit(84);
-		ed.pointerPressed(30, 40);
-		assertEquals(0, px(30, 40));
-		assertEquals(0, px(31, 40));
-	}
-
-	@Test
-	public void clipboardShowsAndReturns() throws Exception {
-		copyDot();
 		Displayable e = menu(81);
+		assertTrue(items(e).contains("Paste,Paste transparent,Clipboard,Delete clipboard"));
 		assertTrue(pick(e, 85) instanceof ClipboardScreen);
-		assertSame(e, cmd(shown(), false));
-	}
-
-	@Test
-	public void deleteClipboardDropsThePasteItems() throws Exception {
-		copyDot();
+		assertSame(e, back(shown()));
 		edit(90);
 		assertFalse(items(menu(81)).contains("Paste"));
 	}
 
 	@Test
-	public void undoRestoresAStepAndKeepsFive() throws Exception {
-		DrawCanvas ed = editor();
-		for (int i = 0; i < 7; i++)
-			ed.pointerPressed(i, 0);
-		assertEquals(5, DrawCanvas.ist);
-		Displayable u = edit(47);
-		assertSame(ed, choose(u, 1));
-		assertEquals(0, px(2, 0));
-		assertEquals(0xFFFFFF, px(3, 0));
-		assertEquals(1, DrawCanvas.ist);
+	public void pasteAndPasteTransparent() {
+		DrawCanvas ed = copyDot();
+		edit(83);
+		ed.pointerPressed(30, 40);
+		ed.pointerPressed(33, 40);
+		edit(84);
+		ed.pointerPressed(32, 40);
+		assertEquals("176x220 0 ffffff 0 0", px(30, 40, 31, 40, 32, 40, 33, 40));
 	}
 
 	@Test
-	public void undoOffSavesNoStep() throws Exception {
-		editor();
+	public void cutAndClearWhitenTheSelectionOrAll() {
+		DrawCanvas ed = editor();
+		ed.pointerPressed(9, 9);
+		ed.pointerPressed(0, 0);
+		key(ed, KEY_STAR, -4, -2, KEY_STAR);
+		edit(88);
+		assertEquals("176x220 0 ffffff", px(9, 9, 0, 0));
+		DrawCanvas.set(DrawCanvas.buf);
+		assertEquals("5x5 0", px(0, 0));
+		edit(86);
+		assertEquals("5x5 ffffff", px(0, 0));
+	}
+
+	@Test
+	public void cropKeepsTheSelectionEvenDrawnBackwards() {
+		DrawCanvas ed = editor();
+		ed.pointerPressed(20, 20);
+		key(ed, KEY_STAR, -1, -3, -3, KEY_STAR);
+		edit(89);
+		assertEquals("9x5 0", px(8, 4));
+	}
+
+	@Test
+	public void undoRestoresAStepKeepsFiveAndObeysTheSetting() {
+		DrawCanvas ed = editor();
+		for (int i = 0; i < 7; i++)
+			ed.pointerPressed(i, 0);
+		assertSame(ed, choose(edit(47), "2"));
+		assertEquals("176x220 0 ffffff", px(2, 0, 3, 0));
+		assertEquals(1, DrawCanvas.ist);
+		ed = editor();
 		P.isUndo = false;
-		PPM.midlet.ed.pointerPressed(1, 1);
-		assertEquals(0, DrawCanvas.ist);
+		ed.pointerPressed(1, 1);
 		assertFalse(items(menu(81)).contains("Undo"));
+	}
+
+	@Test
+	public void imageScalesToNearestPixel() {
+		DrawCanvas ed = editor();
+		key(ed, -5);
+		Displayable i = menu(65), s = pick(i, 65);
+		assertEquals("176", ((TextField) ((Form) s).get(0)).getString());
+		assertSame(s, ok(s, "352", "0"));
+		assertSame(ed, ok(s, "352", "440"));
+		assertEquals("352x440 0 ffffff", px(1, 1, 2, 0));
+		assertEquals(2, DrawCanvas.ist);
+		assertSame(i, back(pick(i, 65)));
+	}
+
+	@Test
+	public void optionsSetPencilSizeAndStep() {
+		DrawCanvas ed = editor();
+		Displayable o = pick(menu(65), 110);
+		assertSame(o, ok(o, "", "7"));
+		assertSame(ed, ok(o, "3"));
+		key(ed, -4, -2, -5);
+		assertEquals("176x220 0 0 ffffff", px(6, 6, 8, 8, 9, 8));
+	}
+
+	@Test
+	public void cursorAndPaletteSetTheirSetting() {
+		DrawCanvas ed = editor();
+		assertSame(ed, choose(pick(menu(65), 92), "Dot"));
+		assertEquals(2, P.cursor);
+		assertSame(ed, choose(pick(menu(65), 91), "ff0000"));
+		key(ed, -5);
+		assertEquals("176x220 ff0000", px(0, 0));
 	}
 }

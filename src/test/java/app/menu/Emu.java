@@ -17,61 +17,74 @@ public class Emu {
 	public static final File C = new File(System.getProperty("user.home"), ".microemulator/filesystem/c");
 
 	/** Starts the program, again after Exit, and returns the screen shown. */
-	public static Displayable start() throws Exception {
+	public static Displayable start() {
 		PPM old = PPM.midlet;
 		if (old == null || MIDletBridge.getCurrentMIDlet() != old) {
 			C.mkdirs();
 			org.microemu.app.Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "--impl",
 					"org.microemu.cldc.file.FileSystem", "Main.PPM" });
 			while (PPM.midlet == old)
-				Thread.sleep(50);
+				sleep(50);
 		}
 		return shown();
 	}
 
-	/** Waits for Display.setCurrent, which is asynchronous here, and returns the screen shown. */
-	public static Displayable shown() throws Exception {
-		Thread.sleep(200);
+	/** Waits for Display.setCurrent, asynchronous here, and returns the screen shown. */
+	public static Displayable shown() {
+		sleep(200);
 		return PPM.dsp.getCurrent();
 	}
 
-	private static String[] labels(Displayable m) throws Exception {
-		Field f = MenuCanvas.class.getDeclaredField("items");
-		f.setAccessible(true);
-		return (String[]) f.get(m);
+	private static void sleep(int ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The labels of menu m, joined by commas. */
-	public static String items(Displayable m) throws Exception {
-		return String.join(",", labels(m));
+	public static String items(Displayable m) {
+		try {
+			Field f = MenuCanvas.class.getDeclaredField("items");
+			f.setAccessible(true);
+			return String.join(",", (String[]) f.get(m));
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
-	/** Opens the item of menu m labelled L.str[s]. */
-	public static Displayable pick(Displayable m, int s) throws Exception {
-		((MenuCanvas) m).getM1Code(java.util.Arrays.asList(labels(m)).indexOf(L.str[s]));
+	/** Opens item L.str[s] of menu m. */
+	public static Displayable pick(Displayable m, int s) {
+		((MenuCanvas) m).getM1Code(java.util.Arrays.asList(items(m).split(",")).indexOf(L.str[s]));
 		return shown();
 	}
 
-	/** Chooses entry i of list l. */
-	public static Displayable choose(Displayable l, int i) throws Exception {
+	/** Chooses entry s of list l. */
+	public static Displayable choose(Displayable l, String s) {
+		int i = 0;
+		while (!((List) l).getString(i).equals(s))
+			i++;
 		((List) l).setSelectedIndex(i, true);
 		((CommandListener) l).commandAction(List.SELECT_COMMAND, l);
 		return shown();
 	}
 
-	/** Sets item i of form d to s. */
-	public static void field(Displayable d, int i, String s) {
-		((TextField) ((Form) d).get(i)).setString(s);
+	/** Fills the first text fields of form d, then gives it OK. */
+	public static Displayable ok(Displayable d, String... s) {
+		for (int i = 0; i < s.length; i++)
+			((TextField) ((Form) d).get(i)).setString(s[i]);
+		((CommandListener) d).commandAction(PPM.ok, d);
+		return shown();
 	}
 
-	/** Gives screen d the command OK (ok true) or Back. */
-	public static Displayable cmd(Displayable d, boolean ok) throws Exception {
-		((CommandListener) d).commandAction(ok ? PPM.ok : PPM.back, d);
+	public static Displayable back(Displayable d) {
+		((CommandListener) d).commandAction(PPM.back, d);
 		return shown();
 	}
 
 	/** Presses keys on a canvas. */
-	public static Displayable key(Displayable d, int... keys) throws Exception {
+	public static Displayable key(Displayable d, int... keys) {
 		for (int k : keys)
 			if (d instanceof MenuCanvas)
 				((MenuCanvas) d).keyPressed(k);
@@ -80,23 +93,27 @@ public class Emu {
 		return shown();
 	}
 
-	/** Starts with default settings and opens the editor on a new picture of the screen's size. */
-	public static DrawCanvas editor() throws Exception {
+	/** Starts with default settings and opens the editor on a new picture. */
+	public static DrawCanvas editor() {
 		start();
 		P.reset();
 		DrawCanvas.x = DrawCanvas.y = 0;
-		return (DrawCanvas) cmd(pick(new MenuCanvas((byte) 0), 0), true);
+		return (DrawCanvas) ok(pick(new MenuCanvas((byte) 0), 0));
 	}
 
-	/** From the editor, opens the submenu labelled L.str[s] of the editor menu. */
-	public static Displayable menu(int s) throws Exception {
+	/** Opens submenu L.str[s] of the editor menu. */
+	public static Displayable menu(int s) {
 		return pick(key(PPM.midlet.ed, -6), s);
 	}
 
-	/** The colour of a pixel of the picture. */
-	public static int px(int x, int y) {
+	/** The picture's size "WxH", then the hex colours of its pixels x0, y0, x1, y1... */
+	public static String px(int... xy) {
+		String s = DrawCanvas.img.getWidth() + "x" + DrawCanvas.img.getHeight();
 		int[] p = new int[1];
-		DrawCanvas.img.getRGB(p, 0, 1, x, y, 1, 1);
-		return p[0] & 0xFFFFFF;
+		for (int i = 0; i < xy.length; i += 2) {
+			DrawCanvas.img.getRGB(p, 0, 1, xy[i], xy[i + 1], 1, 1);
+			s += " " + Integer.toHexString(p[0] & 0xFFFFFF);
+		}
+		return s;
 	}
 }

@@ -27,7 +27,7 @@ public class EditorTest {
 		assertEquals("176x220 0 ffffff 0", px(0, 8, 1, 8, 10, 12));
 		Displayable m = key(ed, -6);
 		assertEquals("File,Edit,Image,More", items(m));
-		assertEquals(items(m), items(key(pick(m, 80), -7)));
+		assertSame(m, key(pick(m, 80), -7));
 		assertSame(ed, key(m, -7));
 	}
 

@@ -712,7 +712,7 @@ public class MenuCanvas extends Canvas {
 			getM1Code(current);
 
 		// The right soft key leaves the app from the main menu and returns to the editor from the
-		// editor menu. From any submenu it opens a new editor menu.
+		// editor menu. From any submenu it returns to the editor menu it came from.
 		if (keyCode == Device.rightSoftKey) {
 			switch (menus) {
 			case 0:
@@ -724,16 +724,16 @@ public class MenuCanvas extends Canvas {
 				PPM.dsp.setCurrent(PPM.midlet.ed);
 				break;
 			case 2:
-				PPM.dsp.setCurrent(new MenuCanvas((byte) 1, this, bigimg));
+				PPM.dsp.setCurrent(dis);
 				break;
 			case 3:
-				PPM.dsp.setCurrent(new MenuCanvas((byte) 1, this, bigimg));
+				PPM.dsp.setCurrent(dis);
 				break;
 			case 4:
-				PPM.dsp.setCurrent(new MenuCanvas((byte) 1, this, bigimg));
+				PPM.dsp.setCurrent(dis);
 				break;
 			case 5:
-				PPM.dsp.setCurrent(new MenuCanvas((byte) 1, this, bigimg));
+				PPM.dsp.setCurrent(dis);
 				break;
 			 
 			}
@@ -765,16 +765,16 @@ public class MenuCanvas extends Canvas {
 				PPM.dsp.setCurrent(PPM.midlet.ed);
 				break;
 			case 2:
-				PPM.dsp.setCurrent(new MenuCanvas((byte) 1, this, bigimg));
+				PPM.dsp.setCurrent(dis);
 				break;
 			case 3:
-				PPM.dsp.setCurrent(new MenuCanvas((byte) 1, this, bigimg));
+				PPM.dsp.setCurrent(dis);
 				break;
 			case 4:
-				PPM.dsp.setCurrent(new MenuCanvas((byte) 1, this, bigimg));
+				PPM.dsp.setCurrent(dis);
 				break;
 			case 5:
-				PPM.dsp.setCurrent(new MenuCanvas((byte) 1, this, bigimg));
+				PPM.dsp.setCurrent(dis);
 				break;
 		
 

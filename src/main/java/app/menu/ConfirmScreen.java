@@ -22,6 +22,6 @@ public class ConfirmScreen extends Alert implements CommandListener {
 	public void commandAction(Command c, Displayable d) {
 		if (c == PPM.ok)
 			P.reset();
-		PPM.dsp.setCurrent(to == 1 ? (Displayable) PPM.midlet.ed : new MenuCanvas((byte) 0));
+		PPM.dsp.setCurrent(to == 1 ? PPM.midlet.ed : new MenuCanvas((byte) 0));
 	}
 }

@@ -39,7 +39,7 @@ public class FileBrowser extends List implements CommandListener {
 
 	public void commandAction(Command c, Displayable d) {
 		if (c == PPM.back) {
-			PPM.dsp.setCurrent(PPM.midlet.ed != null ? (Displayable) PPM.midlet.ed : new MenuCanvas((byte) 0));
+			PPM.dsp.setCurrent(PPM.midlet.ed != null ? PPM.midlet.ed : new MenuCanvas((byte) 0));
 			return;
 		}
 		String s = getString(getSelectedIndex());

@@ -323,10 +323,9 @@ public class MenuCanvas extends Canvas {
 
 		if (menus == 0) {
 			if (command.equals(L.str[0])) {
-								// The main menu passes itself as the screen to return to, while
-								// the file submenu at 352 passes its previous screen.
-								NewImageScreen cs = new NewImageScreen(this);
-				PPM.dsp.setCurrent(cs);
+				// The main menu passes itself as the screen to return to, while
+				// the file submenu passes its previous screen.
+				PPM.dsp.setCurrent(new NewImageScreen(this));
 			}
 			if (command.equals(L.str[1])) {
 				
@@ -371,8 +370,7 @@ public class MenuCanvas extends Canvas {
 		if (menus == 2)//File Submenu
 		{
 			if (command.equals(L.str[0])) {
-				NewImageScreen cs = new NewImageScreen(dis);
-				PPM.dsp.setCurrent(cs);
+				PPM.dsp.setCurrent(new NewImageScreen(dis));
 			}
 			if (command.equals(L.str[1])) {
 				
@@ -409,8 +407,7 @@ public class MenuCanvas extends Canvas {
 				// menu was created, and the state may have changed since. Otherwise the editor is
 				// simply shown.
 				if (DrawCanvas.ist != 0 && P.isUndo) {
-					UndoScreen undo = new UndoScreen(DrawCanvas.isteps, 1);
-					PPM.dsp.setCurrent(undo);
+					PPM.dsp.setCurrent(new UndoScreen(DrawCanvas.isteps, 1));
 				} else
 					PPM.dsp.setCurrent(PPM.midlet.ed);
 			}
@@ -474,8 +471,7 @@ public class MenuCanvas extends Canvas {
 				PPM.dsp.setCurrent(new PaletteScreen(1));
 			}
 			if (command.equals(L.str[92])) {
-				ChoiceScreen dim = new ChoiceScreen(PPM.midlet.cur, subitems, 2);
-				PPM.dsp.setCurrent(dim);
+				PPM.dsp.setCurrent(new ChoiceScreen(PPM.midlet.cur, subitems, 2));
 
 			}
 			if (command.equals(L.str[110])) {
@@ -505,8 +501,7 @@ public class MenuCanvas extends Canvas {
 				// array length matches the effects labels one to one.
 				Image[] images = new Image[effects.length];
 				images[0] = bigimg;
-				ChoiceScreen emb = new ChoiceScreen(images, effects, 3);
-				PPM.dsp.setCurrent(emb);
+				PPM.dsp.setCurrent(new ChoiceScreen(images, effects, 3));
 			}
 			if (command.equals(L.str[6])) {
 				new InfoScreen();
@@ -667,7 +662,7 @@ public class MenuCanvas extends Canvas {
 			incr += ofy;
 
 		}
-		// Two-pixel black rules mark the bottom of the last row and, at 636, the top of the list.
+		// Two-pixel black rules mark the bottom of the last row and the top of the list.
 		g.setColor(0x000000);
 		g.drawLine(-1, incr + 1, Width + 1, incr + 1);
 		g.drawLine(-1, incr + 2, Width + 1, incr + 2);

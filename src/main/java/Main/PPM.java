@@ -3,6 +3,7 @@ package Main;
 import java.io.IOException;
 
 import javax.microedition.lcdui.*;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 
 import app.menu.MenuCanvas;
@@ -40,7 +41,7 @@ public class PPM extends MIDlet {
 		try {
 			Image strip = Image.createImage(res);
 			for (int i = 0; i < n; i++)
-				a[i] = Image.createImage(strip, i * s, 0, s, s, 0);
+				a[i] = Image.createImage(strip, i * s, 0, s, s, Sprite.TRANS_NONE);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,7 @@
 package paint;
 
 import javax.microedition.lcdui.*;
+import javax.microedition.lcdui.game.Sprite;
 
 import Main.*;
 import app.menu.MenuCanvas;
@@ -65,7 +66,7 @@ public class DrawCanvas extends Canvas {
 	}
 
 	public static void Copy() {
-		buf = Image.createImage(img, sx, sy, sw, sh, 0);
+		buf = Image.createImage(img, sx, sy, sw, sh, Sprite.TRANS_NONE);
 		copy = true;
 	}
 
@@ -86,7 +87,7 @@ public class DrawCanvas extends Canvas {
 
 	public void Crop() {
 		save();
-		set(Image.createImage(img, sx, sy, sw, sh, 0));
+		set(Image.createImage(img, sx, sy, sw, sh, Sprite.TRANS_NONE));
 	}
 
 	public void DelBuf() {

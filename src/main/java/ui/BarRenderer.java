@@ -7,7 +7,7 @@ import paint.GfxUtil;
 /** Draws the menus' gradient, title bar and soft bar; the screen size is the clip of g. */
 public class BarRenderer {
 
-	private static final Font f = Font.getFont(0, 0, 0);
+	private static final Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 
 	/** Fills a rectangle with a vertical gradient from c1 to c2. */
 	public static void drawRect(Graphics g, int c1, int c2, int x, int y, int w, int h) {

@@ -31,6 +31,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import tools.SaveScreen;
 import tools.ClipboardScreen;
@@ -46,16 +47,16 @@ import tools.ClipboardScreen;
 public class MenuCanvas extends Canvas {
 
 	/**
-	 * Plain font: Font.getFont(0,0,0)
+	 * Plain font.
 	 */
-	private Font gl = Font.getFont(0, 0, 0);
+	private Font gl = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 
 	/**
-	 * Bold font: Font.getFont(0,1,0)
+	 * Bold font.
 	 */
-	private Font bgl = Font.getFont(0, 1, 0);
+	private Font bgl = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 	/** Small bold font, used for long item lists. */
-	private Font bigl = Font.getFont(0, 1, 8);
+	private Font bigl = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
 	private int Width, Height;
 	private Image img = null; //background
@@ -609,38 +610,38 @@ public class MenuCanvas extends Canvas {
 
 			if (items[j].equals(L.str[0]) || items[j].equals(L.str[80])
 					|| items[j].equals(L.str[93]) || items[j].equals(L.str[117]))
-				g.drawRegion(icons, 0, 0, 16, 16, 0, 1, incr + 1, 0);
+				g.drawRegion(icons, 0, 0, 16, 16, Sprite.TRANS_NONE, 1, incr + 1, 0);
 
 			if (items[j].equals(L.str[1])) {
-				g.drawRegion(icons, 16, 0, 16, 16, 0, 1, incr + 1, 0);
+				g.drawRegion(icons, 16, 0, 16, 16, Sprite.TRANS_NONE, 1, incr + 1, 0);
 			}
 
 			if (items[j].equals(L.str[56])) {
-				g.drawRegion(icons, 32, 0, 16, 16, 0, 1, incr + 1, 0);
+				g.drawRegion(icons, 32, 0, 16, 16, Sprite.TRANS_NONE, 1, incr + 1, 0);
 			}
 
 			if (items[j].equals(L.str[2])) {
-				g.drawRegion(icons, 48, 0, 16, 16, 0, 1, incr + 1, 0);
+				g.drawRegion(icons, 48, 0, 16, 16, Sprite.TRANS_NONE, 1, incr + 1, 0);
 
 			}
 			if (items[j].equals(L.str[129])) {
-				g.drawRegion(icons, 48, 0, 16, 16, 0, 1, incr + 1, 0);
+				g.drawRegion(icons, 48, 0, 16, 16, Sprite.TRANS_NONE, 1, incr + 1, 0);
 
 			}
 			if (items[j].equals(L.str[3])) {
-				g.drawRegion(icons, 64, 0, 16, 16, 0, 1, incr + 1, 0);
+				g.drawRegion(icons, 64, 0, 16, 16, Sprite.TRANS_NONE, 1, incr + 1, 0);
 			}
 			if (items[j].equals(L.str[28])) {
-				g.drawRegion(icons, 80, 0, 16, 16, 0, 1, incr + 1, 0);
+				g.drawRegion(icons, 80, 0, 16, 16, Sprite.TRANS_NONE, 1, incr + 1, 0);
 			}
 			if (items[j].equals(L.str[81])) {
-				g.drawRegion(icons, 96, 0, 16, 16, 0, 1, incr + 1, 0);
+				g.drawRegion(icons, 96, 0, 16, 16, Sprite.TRANS_NONE, 1, incr + 1, 0);
 			}
 			if (items[j].equals(L.str[65]) || items[j].equals(L.str[110])) {
-				g.drawRegion(icons, 112, 0, 16, 16, 0, 1, incr + 1, 0);
+				g.drawRegion(icons, 112, 0, 16, 16, Sprite.TRANS_NONE, 1, incr + 1, 0);
 			}
 			if (items[j].equals(L.str[6])) {
-				g.drawRegion(icons, 128, 0, 16, 16, 0, 1, incr + 1, 0);
+				g.drawRegion(icons, 128, 0, 16, 16, Sprite.TRANS_NONE, 1, incr + 1, 0);
 			}
 
 			if (items[j].equals(L.str[9]) || items[j].equals(L.str[45])) {

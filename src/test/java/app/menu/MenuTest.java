@@ -24,7 +24,7 @@ public class MenuTest {
 		PPM.midlet.destroyApp(true);
 		MenuCanvas m = (MenuCanvas) start();
 		assertEquals("New,Open,Help,Reset,Exit", items(m));
-		int h = Font.getFont(0, 0, 0).getHeight(), row2 = 2 * h + 2 * (h + 2) + 1;
+		int h = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM).getHeight(), row2 = 2 * h + 2 * (h + 2) + 1;
 		m.pointerPressed(30, row2);
 		assertSame(m, shown());
 		m.pointerPressed(30, row2);

@@ -28,7 +28,7 @@ public class MoreMenuTest {
 		m.paint(i.getGraphics());
 		m.paint(i.getGraphics());
 		int[] p = new int[1];
-		int h = Font.getFont(0, 0, 0).getHeight();
+		int h = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM).getHeight();
 		i.getRGB(p, 0, 1, m.getWidth() - 3, 2 * h + 3 * (h + 2) / 2, 1, 1);
 		return p[0] & 0xFFFFFF;
 	}

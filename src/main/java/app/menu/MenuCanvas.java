@@ -49,14 +49,14 @@ public class MenuCanvas extends Canvas {
 	/**
 	 * Plain font.
 	 */
-	private Font gl = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+	private Font plain = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 
 	/**
 	 * Bold font.
 	 */
-	private Font bgl = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+	private Font bold = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 	/** Small bold font, used for long item lists. */
-	private Font bigl = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+	private Font small = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
 	private int Width, Height;
 	private Image img = null; //background
@@ -242,7 +242,7 @@ public class MenuCanvas extends Canvas {
 
 		// Row height is the plain font height plus a 2-pixel gap, even though rows are drawn in
 		// bold.
-		ofy = gl.getHeight() + 2;
+		ofy = plain.getHeight() + 2;
 		if (!P.isLight) {
 			r = new Random();
 			// The unsigned shift makes nextInt non-negative before the modulo. The first component
@@ -254,7 +254,7 @@ public class MenuCanvas extends Canvas {
 
 			// The background image leaves out 2 plain-font heights; paint centres it on the
 			// screen.
-			img = Image.createImage(Width, Height - 2 * gl.getHeight());
+			img = Image.createImage(Width, Height - 2 * plain.getHeight());
 			gr = img.getGraphics();
 			// The bound draws a fresh random number on every pass, so the loop stops at the first
 			// i not below that draw. The shape count therefore leans towards small values rather
@@ -295,7 +295,7 @@ public class MenuCanvas extends Canvas {
 			break;
 
 		}
-		ofy = gl.getHeight() + 2;
+		ofy = plain.getHeight() + 2;
 		if (!P.isLight) {
 			r = new Random();
 			color1 = GfxUtil.color((r.nextInt() >>> 1) % 120 + 50, 255 - (r.nextInt() >>> 1) % 90, 255 - (r.nextInt() >>> 1) % 90,
@@ -303,7 +303,7 @@ public class MenuCanvas extends Canvas {
 			color2 = GfxUtil.color((r.nextInt() >>> 1) % 120 + 50, 255 - (r.nextInt() >>> 1) % 90, 255 - (r.nextInt() >>> 1) % 90,
 					255 - (r.nextInt() >>> 1) % 90);
 
-			img = Image.createImage(Width, Height - 2 * gl.getHeight());
+			img = Image.createImage(Width, Height - 2 * plain.getHeight());
 			gr = img.getGraphics();
 			for (int i = 0; i < (r.nextInt() >>> 1) % 50; i++)
 				drawRandomShape();
@@ -315,7 +315,7 @@ public class MenuCanvas extends Canvas {
 	 *
 	 * @param i Index of the item selected
 	 */
-	public void getM1Code(int i) {
+	public void runItem(int i) {
 
 		// Actions are chosen by comparing label text, not by index, because menu 3 builds its item
 		// list from current state and positions shift. If two labels share the same text, every
@@ -333,9 +333,9 @@ public class MenuCanvas extends Canvas {
 				PPM.dsp.setCurrent(new FileBrowser(P.path));
 			}
 			if (command.equals(L.str[129])) {
-				TextViewer ninf = new TextViewer();
-				ninf.openFile("/lang/help", this, L.str[129]);
-				PPM.dsp.setCurrent(ninf);
+				TextViewer help = new TextViewer();
+				help.openFile("/lang/help", this, L.str[129]);
+				PPM.dsp.setCurrent(help);
 			}
 			
 			if (command.equals(L.str[2])) {
@@ -385,9 +385,9 @@ public class MenuCanvas extends Canvas {
 				PPM.dsp.setCurrent(new SaveScreen(dis));
 			}
 			if (command.equals(L.str[129])) {
-				TextViewer ninf = new TextViewer();
-				ninf.openFile("/lang/help", this, L.str[129]);
-				PPM.dsp.setCurrent(ninf);
+				TextViewer help = new TextViewer();
+				help.openFile("/lang/help", this, L.str[129]);
+				PPM.dsp.setCurrent(help);
 			}
 			if (command.equals(L.str[2])) {
 
@@ -523,10 +523,10 @@ public class MenuCanvas extends Canvas {
 	 */
 	protected void paint(Graphics g) {
 		this.setFullScreenMode(true);
-		g.setFont(gl);
+		g.setFont(plain);
 		g.setColor(0xffffff);
 		g.fillRect(0, 0, Width, Height);
-		int offset = 2 * gl.getHeight();
+		int offset = 2 * plain.getHeight();
 		if (!P.isLight && img != null) {
 			BarRenderer.drawRect(g, 0xFF94B7E9, 0xFFDDE7F5, 0, 0, Width, Height);
 			g.drawImage(img, Width / 2, Height / 2, Graphics.VCENTER | Graphics.HCENTER);
@@ -576,10 +576,10 @@ public class MenuCanvas extends Canvas {
 		// Long edit menus switch to the small bold font and drop the 2-pixel row gap. Because ofy
 		// is a field, pointer hit-testing in pointerPressed uses the same reduced row height.
 		if (menus == 3 && items.length > 8) {
-			g.setFont(bigl);
-			ofy = bigl.getHeight();
+			g.setFont(small);
+			ofy = small.getHeight();
 		} else
-			g.setFont(bgl);
+			g.setFont(bold);
 
 		g.setColor(P.fmback1);
 		// Everything up to the matching translate back is drawn relative to the list top, 2 font
@@ -705,7 +705,7 @@ public class MenuCanvas extends Canvas {
 		}
 		// The left soft key does the same as Fire.
 		if (keyAct == Canvas.FIRE || keyCode == Device.leftSoftKey)
-			getM1Code(current);
+			runItem(current);
 
 		// The right soft key leaves the app from the main menu and returns to the editor from the
 		// editor menu. From any submenu it returns to the editor menu it came from.
@@ -744,14 +744,14 @@ public class MenuCanvas extends Canvas {
 	 * @param y Y coordinate
 	 */
 	protected void pointerPressed(int x, int y) {
-		int minw = BarRenderer.getSoftBarHeight();
+		int barH = BarRenderer.getSoftBarHeight();
 
 		// Taps inside the bottom bar act as soft keys. The left hit zone is twice the bar height
 		// wide and does the same as the left soft key; the right zone does the same as the right
 		// soft key.
-		if (x < minw * 2 && y > Height - minw)
-			getM1Code(current);
-		else if (x > Width - minw * 2 && y > Height - minw) {
+		if (x < barH * 2 && y > Height - barH)
+			runItem(current);
+		else if (x > Width - barH * 2 && y > Height - barH) {
 			switch (menus) {
 			case 0:
 
@@ -781,7 +781,7 @@ public class MenuCanvas extends Canvas {
 			// This is the y position relative to the top of the list. With ofy = 18 and offset =
 			// 40, row 40 / 18 = 2 is selected. Taps at or above the list top, or below the last
 			// row, keep the current selection.
-			int offset = y - 2 * gl.getHeight(); // below the title
+			int offset = y - 2 * plain.getHeight(); // below the title
 			if (offset > 0 && offset < items.length * ofy) {
 				current = offset / ofy;
 			}
@@ -789,7 +789,7 @@ public class MenuCanvas extends Canvas {
 			// selection. The time is updated on every tap, so a tap that changes rows restarts the
 			// window.
 			if (System.currentTimeMillis() - time < 700 && tempcurrent == current)
-				getM1Code(current);
+				runItem(current);
 			time = System.currentTimeMillis();
 			repaint();
 		}

@@ -56,7 +56,7 @@ public class Emu {
 
 	/** Opens item L.str[s] of menu m. */
 	public static Displayable pick(Displayable m, int s) {
-		((MenuCanvas) m).getM1Code(java.util.Arrays.asList(items(m).split(",")).indexOf(L.str[s]));
+		((MenuCanvas) m).runItem(java.util.Arrays.asList(items(m).split(",")).indexOf(L.str[s]));
 		return shown();
 	}
 

@@ -14,7 +14,7 @@ public class P {
 	public static int color, size, step, cursor;
 
 	/** Menu colours: background, selection bar, its border, text, shadow and selected text. */
-	public static final int fmback1 = 0xFFFFFF, obv = 0x3366CC, fmbord = 0x1A3366, fmtextnc = 0x000000,
+	public static final int fmback1 = 0xFFFFFF, fmbar = 0x3366CC, fmbord = 0x1A3366, fmtextnc = 0x000000,
 			fmshadow = 0x1A3366, fmtextcur = 0xFFFFFF;
 
 	static {

@@ -19,9 +19,9 @@ public class DrawCanvas extends Canvas {
 	public static boolean mark, copy;
 	public static int sx, sy, sw, sh;
 	/** Paste mode: 1 plain, 2 white pixels left out. */
-	public static int cinst;
+	public static int pasteMode;
 	/** The clipboard follows the cursor until Fire pastes it. */
-	public static boolean chaspressed;
+	public static boolean pasting;
 	/** The cursor, and the corner anchored by the first '*' (ax -1: none). */
 	public static int x, y;
 	private static int ax = -1, ay;
@@ -92,7 +92,7 @@ public class DrawCanvas extends Canvas {
 
 	public void DelBuf() {
 		buf = null;
-		copy = chaspressed = false;
+		copy = pasting = false;
 	}
 
 	protected void paint(Graphics g) {
@@ -106,7 +106,7 @@ public class DrawCanvas extends Canvas {
 		g.setColor(0x0000FF);
 		if (mark)
 			g.drawRect(sx, sy, sw - 1, sh - 1);
-		if (chaspressed)
+		if (pasting)
 			g.drawImage(buf, x, y, 0);
 		g.drawImage(PPM.midlet.cur[P.cursor], x, y, Graphics.HCENTER | Graphics.VCENTER);
 		g.translate(ox, oy);
@@ -157,7 +157,7 @@ public class DrawCanvas extends Canvas {
 	private void fire() {
 		save();
 		Graphics g = img.getGraphics();
-		if (!chaspressed) {
+		if (!pasting) {
 			g.setColor(P.color);
 			g.fillRect(x - P.size / 2, y - P.size / 2, P.size, P.size);
 			return;
@@ -166,9 +166,9 @@ public class DrawCanvas extends Canvas {
 		int[] p = new int[w * h];
 		buf.getRGB(p, 0, w, 0, 0, w, h);
 		for (int i = 0; i < p.length; i++)
-			if (cinst == 2 && (p[i] & 0xFFFFFF) == 0xFFFFFF)
+			if (pasteMode == 2 && (p[i] & 0xFFFFFF) == 0xFFFFFF)
 				p[i] = 0;
 		g.drawImage(Image.createRGBImage(p, w, h, true), x, y, 0);
-		chaspressed = false;
+		pasting = false;
 	}
 }

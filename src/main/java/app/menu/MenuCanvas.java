@@ -421,14 +421,14 @@ public class MenuCanvas extends Canvas {
 				PPM.dsp.setCurrent(PPM.midlet.ed);
 			}
 			if (command.equals(L.str[83])) {
-				DrawCanvas.cinst = 1;
-				DrawCanvas.chaspressed = true;
+				DrawCanvas.pasteMode = 1;
+				DrawCanvas.pasting = true;
 				PPM.dsp.setCurrent(PPM.midlet.ed);
 			}
 
 			if (command.equals(L.str[84])) {
-				DrawCanvas.cinst = 2;
-				DrawCanvas.chaspressed = true;
+				DrawCanvas.pasteMode = 2;
+				DrawCanvas.pasting = true;
 				PPM.dsp.setCurrent(PPM.midlet.ed);
 			}
 			if (command.equals(L.str[85])) {
@@ -587,7 +587,7 @@ public class MenuCanvas extends Canvas {
 		g.translate(0, offset);
 
 		if (items.length > 0) {
-			g.setColor(P.obv);
+			g.setColor(P.fmbar);
 
 			g.fillRect(-1, current * ofy, Width, ofy - 1);
 

@@ -39,7 +39,7 @@ import tools.ClipboardScreen;
 /**
  * Menu display and navigation system.
  *
- * <p>Different menu types are selected via {@code menus}: top‑level (0), editor menu (1)
+ * <p>Different menu types are selected via {@code menus}: top-level (0), editor menu (1)
  * and its submenus (2 to 5).</p>
  *
  * <p>Handles keyboard/pointer events and launches corresponding screens or actions.</p>
@@ -265,7 +265,7 @@ public class MenuCanvas extends Canvas {
 	}
 
 	/**
-	 * Creates the top‑level main menu.
+	 * Creates the top-level main menu.
 	 *
 	 * @param men Menu subtype (0 for main menu)
 	 */
